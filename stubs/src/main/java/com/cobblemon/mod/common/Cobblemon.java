@@ -1,0 +1,15 @@
+// Stand-in for Cobblemon's entry object, through which the mod reaches party storage.
+package com.cobblemon.mod.common;
+
+import com.cobblemon.mod.common.api.storage.PokemonStoreManager;
+
+public final class Cobblemon {
+
+    public static final Cobblemon INSTANCE = new Cobblemon();
+
+    private final PokemonStoreManager storage = new PokemonStoreManager();
+
+    public PokemonStoreManager getStorage() {
+        return storage;
+    }
+}
