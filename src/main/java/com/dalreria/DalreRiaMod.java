@@ -4,10 +4,8 @@ import com.dalreria.block.ModBlocks;
 import com.dalreria.blockentity.ModBlockEntities;
 import com.dalreria.item.ModItems;
 import com.dalreria.menu.ModMenuTypes;
-import com.dalreria.menu.PokemonGrinderMenu;
 import com.dalreria.screen.PokemonGrinderScreen;
 
-import net.minecraft.client.gui.screens.MenuScreens;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -75,8 +73,7 @@ public class DalreRiaMod {
             // Binds the grinder menu type to its screen; without this the client cannot show the
             // menu the server opens.
             event.register(ModMenuTypes.POKEMON_GRINDER_MENU.get(),
-                    (MenuScreens.ScreenConstructor<PokemonGrinderMenu, PokemonGrinderScreen>)
-                            (menu, inv, title) -> new PokemonGrinderScreen(menu, inv, title));
+                    (menu, inv, title) -> new PokemonGrinderScreen(menu, inv, title));
         }
     }
 }

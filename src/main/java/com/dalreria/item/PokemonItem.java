@@ -46,8 +46,7 @@ public class PokemonItem {
 
     // Species name, or "unknown" when none is stored.
     public static String getSpeciesName(ItemStack stack) {
-        CompoundTag data = getData(stack);
-        String name = data.getString(SPECIES_KEY);
+        String name = getData(stack).getString(SPECIES_KEY);
         // An absent key reads as an empty string, so a missing species is reported as "unknown".
         return name.isEmpty() ? "unknown" : name;
     }
