@@ -1,5 +1,6 @@
 package com.dalreria.item;
 
+import com.dalreria.DalreRiaMod;
 import com.dalreria.block.ModBlocks;
 
 import java.util.HashMap;
@@ -27,10 +28,10 @@ public class ModItems {
      * and breaks existing worlds.
      */
     public static final DeferredRegister.Items ITEMS =
-            DeferredRegister.createItems("dalreria");
+            DeferredRegister.createItems(DalreRiaMod.MOD_ID);
 
     public static final DeferredRegister<CreativeModeTab> CREATIVE_TABS =
-            DeferredRegister.create(Registries.CREATIVE_MODE_TAB, "dalreria");
+            DeferredRegister.create(Registries.CREATIVE_MODE_TAB, DalreRiaMod.MOD_ID);
 
 
     // Items

@@ -1,5 +1,6 @@
 package com.dalreria.menu;
 
+import com.dalreria.DalreRiaMod;
 import com.dalreria.blockentity.PokemonGrinderBlockEntity;
 
 import net.minecraft.core.BlockPos;
@@ -13,7 +14,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 public class ModMenuTypes {
 
     public static final DeferredRegister<MenuType<?>> MENUS =
-            DeferredRegister.create(Registries.MENU, "dalreria");
+            DeferredRegister.create(Registries.MENU, DalreRiaMod.MOD_ID);
 
     public static final DeferredHolder<MenuType<?>, MenuType<PokemonGrinderMenu>> POKEMON_GRINDER_MENU =
             MENUS.register("pokemon_grinder", () ->

@@ -1,5 +1,6 @@
 package com.dalreria.screen;
 
+import com.dalreria.DalreRiaMod;
 import com.dalreria.RecycleActionPacket;
 import com.dalreria.menu.PokemonGrinderMenu;
 import com.dalreria.menu.PokemonGrinderMenu.PartyPokemonSnapshot;
@@ -135,7 +136,7 @@ public class PokemonGrinderScreen extends AbstractContainerScreen<PokemonGrinder
             if (poke != null) {
                 // Portrait texture paths come from the lowercased species name, so each species
                 // needs a matching file under textures/pokemon.
-                ResourceLocation portrait = ResourceLocation.fromNamespaceAndPath("dalreria", "textures/pokemon/" + poke.species().toLowerCase() + ".png");
+                ResourceLocation portrait = ResourceLocation.fromNamespaceAndPath(DalreRiaMod.MOD_ID, "textures/pokemon/" + poke.species().toLowerCase() + ".png");
                 // Draws the whole texture scaled into a 52x52 area, leaving a 2px margin inside
                 // the 56px slot.
                 g.blit(portrait, sx + 2, sy + 2, 0, 0, SLOT_SZ - 4, SLOT_SZ - 4, SLOT_SZ - 4, SLOT_SZ - 4);
